@@ -63,7 +63,7 @@ public class CartesPanel extends JPanel
 			cardPanel.add(joueur.getCarte(i));
 		cardPanel.add(Box.createHorizontalGlue());
 
-		setPreferredSize(new Dimension(Carte.width*(joueur.getNombresCartes()-Carte.width),225));
+		setPreferredSize(new Dimension(Carte.width*joueur.getNombresCartes()-Carte.width,225));
 		
 		if(joueur.getTrait()) //si c'est à notre tour
 		{

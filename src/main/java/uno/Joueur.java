@@ -173,5 +173,6 @@ public class Joueur
 	public void vider()
 	{
 		cartes.clear();
+		piocher=false;
 	}
 }

@@ -63,6 +63,8 @@ implements MouseListener
 	public void mouseClicked(MouseEvent e)
 	{
 		Carte c;
+		if(cartes.size()==0)
+			return;
 		// The top of the pile is the last element; lastElement requires a non-empty pile.
 		c=(Carte)cartes.lastElement();
 		// piocher returns false when the player may not draw, and the card then stays in the pile.

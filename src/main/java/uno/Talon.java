@@ -110,5 +110,6 @@ public class Talon extends JComponent
 	public void vider()
 	{
 		cartes.clear();
+		cartesAPiocher=0;
 	}
 }

@@ -314,6 +314,18 @@ public class UnoAppletTest
 	@Test
 	public void fermetureVideLeJeu() throws Exception
 	{
+		// Un arrêt pendant une pénalité ne la reporte pas sur la partie relancée
+		poserSurTalon(new Plus2(Carte.RED));
+		cliquer(pioche);
+		uno.stop();
+		uno.start();
+		assertEquals(talon.getDerniereCarte().getPlus(),talon.getCartesAPiocher());
+		poserSurTalon(new Classique(Carte.RED,5));
+		Carte rouge7=new Classique(Carte.RED,7);
+		joueur1.addCarte(rouge7);
+		cliquer(rouge7);
+		assertSame(rouge7,talon.getDerniereCarte());
+
 		uno.stop();
 		uno.destroy();
 		assertEquals(0,joueur1.getNombresCartes());
