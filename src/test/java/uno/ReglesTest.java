@@ -1,5 +1,5 @@
 /*
- * The rules the jobs rest on: which card each card type may be laid on, with or without pending
+ * The rules the game rests on: which card each card type may be laid on, with or without pending
  * draws, and the colour a wild card takes when its dialog is cancelled.
  */
 package uno;

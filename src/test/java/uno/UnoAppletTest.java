@@ -1,5 +1,5 @@
 /*
- * One test per job of the game, run on an UnoApplet joined by init and start as the applet viewer
+ * One test per game feature, run on an UnoApplet joined by init and start as the applet viewer
  * does. Clicks go through the event queue to the game's own listeners, and a daemon thread answers
  * every JOptionPane the game shows with reponse, keeping its message in messages.
  */
